@@ -1,0 +1,9 @@
+package talvanex.com.conversation.first;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "talvanex.com.conversation.first";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 39;
+  public static final String VERSION_NAME = "3.9";
+}
