@@ -71,14 +71,14 @@ class StatisticView(context: Context, attributeSet: AttributeSet) : LinearLayout
             try {
                 // The template turns a missing attribute into the text "null" rather than an empty
                 // title.
-                mTitle = "${getString(R.styleable.StatisticView_statistic_title)}"
+                mTitle = "${getString(R.styleable.StatisticView_title)}"
 
                 mPercent = getFloat(
-                    R.styleable.StatisticView_statistic_percent, 0f
+                    R.styleable.StatisticView_percent, 0f
                 )
 
-                mPassed = getInt(R.styleable.StatisticView_statistic_passed, 0)
-                mMissed = getInt(R.styleable.StatisticView_statistic_missed, 0)
+                mPassed = getInt(R.styleable.StatisticView_passed, 0)
+                mMissed = getInt(R.styleable.StatisticView_missed, 0)
 
                 // Only the title is pushed to the views here; passed, missed and percent from XML
                 // show only after some setter calls refreshTheLayout().

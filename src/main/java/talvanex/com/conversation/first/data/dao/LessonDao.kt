@@ -2,6 +2,7 @@ package talvanex.com.conversation.first.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import talvanex.com.conversation.first.data.model.Lesson
 
@@ -18,12 +19,15 @@ interface LessonDao {
      * Counts rows in the learning table, so duplicates count twice and the result is zero when
      * empty.
      */
+    @SkipQueryVerification
     @Query("Select count(lesson) From Conversation_Learning")
     fun learning(): Int
 
+    @SkipQueryVerification
     @Query("Select count(lesson) From Conversation_Speaking")
     fun speaking(): Int
 
+    @SkipQueryVerification
     @Query("Select count(lesson) From Conversation_Listening")
     fun listening(): Int
 

@@ -2,6 +2,7 @@ package talvanex.com.conversation.first.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import talvanex.com.conversation.first.data.model.Phrase
 
@@ -20,12 +21,15 @@ interface PhraseDao {
     /**
      * count(phrase) skips rows whose phrase is null.
      */
+    @SkipQueryVerification
     @Query("Select count(phrase) From Phrase_Learning")
     fun learning(): Int
 
+    @SkipQueryVerification
     @Query("Select count(phrase) From Phrase_Speaking")
     fun speaking(): Int
 
+    @SkipQueryVerification
     @Query("Select count(phrase) From Phrase_Listening")
     fun listening(): Int
 

@@ -2,6 +2,7 @@ package talvanex.com.conversation.first.data.dao
 
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import talvanex.com.conversation.first.data.model.Word
 
@@ -20,12 +21,15 @@ interface WordDao {
     /**
      * count(word) ignores null word values; an empty table gives 0.
      */
+    @SkipQueryVerification
     @Query("Select count(word) From Word_Learning")
     fun learning(): Int
 
+    @SkipQueryVerification
     @Query("Select count(word) From Word_Speaking")
     fun speaking(): Int
 
+    @SkipQueryVerification
     @Query("Select count(word) From Word_Listening")
     fun listening(): Int
 

@@ -1,10 +1,14 @@
 package talvanex.com.conversation.first.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * Only Id is immutable; every other field may be null and reassigned.
+ * Only id is immutable; every other field may be null and reassigned.
  */
+@Entity
 data class Category (
-        val Id: Int,
+        @PrimaryKey val id: Int,
         var name: String?,
         var value: Int?,
         var countWords: Int?,

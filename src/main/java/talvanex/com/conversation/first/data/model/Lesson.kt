@@ -1,10 +1,14 @@
 package talvanex.com.conversation.first.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
- * Only Id is fixed; the nullable Ints learning, speaking and listening are independently settable.
+ * Only id is fixed; the nullable Ints learning, speaking and listening are independently settable.
  */
+@Entity
 data class Lesson (
-        val Id: Int,
+        @PrimaryKey val id: Int,
         var name: String?,
         var slowAudio: String?,
         var normalAudio: String?,

@@ -89,7 +89,7 @@ class LessonSpeakingAdapter(private var speakerType: Int) :
         val tvEnglishLeft = itemView.findViewById<TextView>(R.id.englishLeft)
         val tvSpeechLeft = itemView.findViewById<TextView>(R.id.speechLeft)
         val tvEnglishRight = itemView.findViewById<TextView>(R.id.englishRight)
-        val tvSpeechRight = itemView.findViewById<TextView>(R.id.speakerRight)
+        val tvSpeechRight = itemView.findViewById<TextView>(R.id.speechRight)
         val flActive = itemView.findViewById<FrameLayout>(R.id.layoutActive)
 
         fun bind(conversation: Conversation) {

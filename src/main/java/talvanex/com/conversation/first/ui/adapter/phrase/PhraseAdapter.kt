@@ -12,8 +12,8 @@ import talvanex.com.conversation.first.R
 import talvanex.com.conversation.first.data.model.Phrase
 
 /**
- * Lists phrases and filters them by their English text. Click callbacks report the position in the
- * currently shown list, which may be filtered, not in phraseList.
+ * Lists phrases and filters them by their English text. Click callbacks report the phrase's index in
+ * phraseList, also while a filter is active.
  */
 class PhraseAdapter(
     private var phraseList: ArrayList<Phrase>,
@@ -35,7 +35,7 @@ class PhraseAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = phraseFilterList[position]
         holder.bind( position, item)
-        holder.ivListen.setOnClickListener { onSpeakClick(position)  }
+        holder.ivListen.setOnClickListener { onSpeakClick(phraseList.indexOf(item)) }
     }
 
     override fun getItemCount(): Int {

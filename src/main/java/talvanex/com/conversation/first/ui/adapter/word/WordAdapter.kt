@@ -34,9 +34,8 @@ class WordAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val word = wordFilterList[position]
         holder.bind(position, word)
-        // The click reports the bound position, which indexes wordFilterList, not wordList, once a
-        // filter is active.
-        holder.ivListen.setOnClickListener { onSpeakClick(position) }
+        // The click reports the word's index in wordList, also while a filter is active.
+        holder.ivListen.setOnClickListener { onSpeakClick(wordList.indexOf(word)) }
     }
 
     override fun getItemCount(): Int {

@@ -61,8 +61,8 @@ class ListPhraseActivity : AudioActivity(), IPhraseContract.IView {
     }
 
     override fun setPhraseUI(phraseList: ArrayList<Phrase>) {
-        // The click callback receives the row position, which indexes both the audio service list
-        // and phraseList, so both lists must share the same order.
+        // The click callback receives the index in the full phraseList, which also indexes the
+        // audio service list, so both lists must share the same order.
         adapter = PhraseAdapter(phraseList, { item ->
             if (mBound) {
                 // The position is set before playSong so the service plays the tapped item rather

@@ -63,9 +63,8 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
 
     override fun setWordUI(wordList: ArrayList<Word>) {
         this.wordList = wordList
-        // The tap position indexes both the audio list and wordList, so the two lists must keep
-        // the same order. If a search filter shifts adapter positions, the indexes may no longer
-        // match.
+        // The tap reports the index in the full wordList, which also indexes the audio list, so the
+        // two lists must keep the same order.
         adapter = WordAdapter(wordList){position ->
             if (mBound) {
                 auService!!.setPosition(position)!!

@@ -126,7 +126,7 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
             // The service plays the entry at the presenter's current position, so setAudioService
             // must have filled the list in the same order as the questions.
-            auService!!.position = mPresenter.currentPos
+            auService!!.position = mPresenter.getCurrentPos()
 
             // only play when the service has a player
             auService?.player?.let { player ->
