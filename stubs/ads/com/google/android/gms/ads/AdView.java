@@ -6,17 +6,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** The banner: an empty view, since no ad is served. */
-public class AdView extends View {
+/** The banner: an empty view that takes no room, since no ad is served. */
+public class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {}
 
-    public void loadAd(AdRequest request) {
-        setVisibility(GONE);
-    }
+    public void loadAd(AdRequest request) {}
 }
