@@ -53,6 +53,8 @@ class HomeTest {
         assertEquals(1, list().adapter!!.itemCount)
         assertEquals("Lesson 1", text(R.id.tv_lesson_order, 0))
         list().row(0).performClick()
+        search("")
+        assertEquals(2, list().adapter!!.itemCount)
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LessonDetailActivity::class.java.name, next.component!!.className)
