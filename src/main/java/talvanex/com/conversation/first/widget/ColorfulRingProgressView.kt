@@ -16,16 +16,12 @@ import talvanex.com.conversation.first.R
  * gradient from fgColorStart to fgColorEnd.
  */
 class ColorfulRingProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        strokeCap = Paint.Cap.ROUND
-    }
+    private val bgPaint = ringPaint()
+    private val fgPaint = ringPaint()
     private val oval = RectF()
-    private val bgColor: Int
     private val fgColorStart: Int
     private val fgColorEnd: Int
     private val startAngle: Float
-    private val strokeWidth: Float
 
     var percent: Float = 0f
         set(value) {
@@ -36,15 +32,16 @@ class ColorfulRingProgressView(context: Context, attrs: AttributeSet?) : View(co
     init {
         context.theme.obtainStyledAttributes(attrs, R.styleable.ColorfulRingProgressView, 0, 0).apply {
             try {
-                bgColor = getColor(R.styleable.ColorfulRingProgressView_bgColor, Color.LTGRAY)
+                bgPaint.color = getColor(R.styleable.ColorfulRingProgressView_bgColor, Color.LTGRAY)
                 fgColorStart = getColor(R.styleable.ColorfulRingProgressView_fgColorStart, Color.YELLOW)
                 fgColorEnd = getColor(R.styleable.ColorfulRingProgressView_fgColorEnd, Color.GREEN)
                 percent = getFloat(R.styleable.ColorfulRingProgressView_percent, 0f)
                 startAngle = getFloat(R.styleable.ColorfulRingProgressView_startAngle, 0f)
-                strokeWidth = getDimension(
+                bgPaint.strokeWidth = getDimension(
                     R.styleable.ColorfulRingProgressView_strokeWidth,
                     8 * resources.displayMetrics.density
                 )
+                fgPaint.strokeWidth = bgPaint.strokeWidth
             } finally {
                 recycle()
             }
@@ -52,20 +49,20 @@ class ColorfulRingProgressView(context: Context, attrs: AttributeSet?) : View(co
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        val half = strokeWidth / 2
+        val half = bgPaint.strokeWidth / 2
         oval.set(paddingLeft + half, paddingTop + half, w - paddingRight - half, h - paddingBottom - half)
-        paint.shader = LinearGradient(
+        fgPaint.shader = LinearGradient(
             oval.left, oval.top, oval.right, oval.bottom, fgColorStart, fgColorEnd, Shader.TileMode.CLAMP
         )
     }
 
     override fun onDraw(canvas: Canvas) {
-        paint.strokeWidth = strokeWidth
-        val shader = paint.shader
-        paint.shader = null
-        paint.color = bgColor
-        canvas.drawArc(oval, 0f, 360f, false, paint)
-        paint.shader = shader
-        canvas.drawArc(oval, startAngle, percent / 100f * 360f, false, paint)
+        canvas.drawArc(oval, 0f, 360f, false, bgPaint)
+        canvas.drawArc(oval, startAngle, percent / 100f * 360f, false, fgPaint)
+    }
+
+    private fun ringPaint() = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeCap = Paint.Cap.ROUND
     }
 }
