@@ -1,29 +1,21 @@
 package talvanex.com.conversation.first
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import java.net.Socket
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import talvanex.com.conversation.first.service.AudioService
 import talvanex.com.conversation.first.ui.page.MainActivity
 
 /**
  * Starts the app in its host, Robolectric (`mvn -Prun test`): starts the app-list stand-in,
- * launches MainActivity with AudioService bound as the host binds it, and prints what the screen
- * shows on the Lessons tab and on the About tab.
+ * launches MainActivity with AudioService bound as the host binds it (AppHost, beside the tests),
+ * and prints what the screen shows on the Lessons tab and on the About tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRun {
@@ -33,24 +25,18 @@ class AppRun {
         val server = ProcessBuilder("java", "stubs/applist/AppListServer.java").inheritIO().start()
         try {
             while (runCatching { Socket("localhost", 8080).close() }.isFailure) Thread.sleep(200)
-            // What Android does for the manifest's provider and a bound service
-            Robolectric.setupContentProvider(PicassoProvider::class.java)
-            val service = Robolectric.setupService(AudioService::class.java)
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                ComponentName(RuntimeEnvironment.getApplication(), AudioService::class.java),
-                service.onBind(Intent())
-            )
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            AppHost.start()
+            val activity = AppHost.launch(MainActivity::class.java)
             printScreen(activity)
 
             activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(3)!!.select()
             val list = { activity.findViewById<RecyclerView>(R.id.recyclerview) }
             for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
+                AppHost.idle()
                 if ((list().adapter?.itemCount ?: 0) > 0) break
                 Thread.sleep(100)
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             printScreen(activity)
         } finally {
             server.destroy()
