@@ -69,9 +69,8 @@ class StatisticView(context: Context, attributeSet: AttributeSet) : LinearLayout
                 0).apply {
 
             try {
-                // The template turns a missing attribute into the text "null" rather than an empty
-                // title.
-                mTitle = "${getString(R.styleable.StatisticView_title)}"
+                // A missing title attribute leaves the title empty.
+                mTitle = getString(R.styleable.StatisticView_title) ?: ""
 
                 mPercent = getFloat(
                     R.styleable.StatisticView_percent, 0f
@@ -80,9 +79,8 @@ class StatisticView(context: Context, attributeSet: AttributeSet) : LinearLayout
                 mPassed = getInt(R.styleable.StatisticView_passed, 0)
                 mMissed = getInt(R.styleable.StatisticView_missed, 0)
 
-                // Only the title is pushed to the views here; passed, missed and percent from XML
-                // show only after some setter calls refreshTheLayout().
-                tvTitle.text = mTitle
+                // The values from XML are shown at once, not only after a setter call.
+                refreshTheLayout()
             } finally {
                 // TypedArray must be recycled even if reading an attribute throws, hence the
                 // finally.

@@ -76,8 +76,9 @@ class CategoryAdapter(
                 // A null constraint becomes the string "null" here, so it is matched as text
                 // rather than treated as empty.
                 val text = constraint.toString()
-                // If text == empty, then return the master categoryList
-                categoryFilterList = if (text.isEmpty()) {
+                // If text == empty, then return the master categoryList. This runs on a background
+                // thread, so the shown list changes only in publishResults.
+                val filtered = if (text.isEmpty()) {
                     categoryList
                 } else {
                     val searchedList = arrayListOf<Category>()
@@ -93,7 +94,7 @@ class CategoryAdapter(
                     }
                     searchedList
                 }
-                return FilterResults().apply { values = categoryFilterList }
+                return FilterResults().apply { values = filtered }
             }
 
             @Suppress("UNCHECKED_CAST")

@@ -51,12 +51,13 @@ class ConversationFlashCardAdapter(
     }
 
     /**
-     * Rebinds only the new position; the card that held the previous result keeps its old views
-     * until it is bound again.
+     * Rebinds the new position and the card that held the previous result, which hides it.
      */
     fun showResult(pos: Int, speakingResult: SpeakingResult) {
+        val lastPos = currentPos
         this.currentPos = pos
         this.speakingResult = speakingResult
+        if (lastPos >= 0) notifyItemChanged(lastPos)
         notifyItemChanged(pos)
     }
 
@@ -88,8 +89,8 @@ class ConversationFlashCardAdapter(
                 onSpeakClick(pos)
             }
 
-            // Views are recycled but the result panel, strike-through and red colour are only ever
-            // set here, never reset, so a reused holder can carry them onto another card.
+            // Views are recycled, so the result panel, strike-through and red colour are reset
+            // here for a card that shows no result or a passed one.
             if (currentPos == pos && speakingResult != null) {
                 llResult.visibility = View.VISIBLE
                 tvText.text = speakingResult?.text
@@ -97,11 +98,15 @@ class ConversationFlashCardAdapter(
                 // Scores below 50 count as missed; 50 itself counts as passed.
                 if (speakingResult!!.percentage < 50) {
                     ivStatus.setImageResource(R.drawable.ic_missed)
-                    tvText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvText.paintFlags = tvText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvText.setTextColor(ContextCompat.getColor(itemView.context, R.color.red))
                 } else {
                     ivStatus.setImageResource(R.drawable.ic_passed)
+                    tvText.paintFlags = tvText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    tvText.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
                 }
+            } else {
+                llResult.visibility = View.GONE
             }
         }
     }

@@ -65,7 +65,8 @@ class LessonAdapter : RecyclerView.Adapter<LessonAdapter.ViewHolder>, Filterable
                 // A null constraint becomes the string "null" here, which is not empty and filters
                 // by that text.
                 val charString = constraint.toString()
-                lessonFilterList = if (charString.isEmpty()) {
+                // Runs on a background thread, so the shown list changes only in publishResults.
+                val filtered = if (charString.isEmpty()) {
                     lessonList
                 } else {
                     val filteredList: ArrayList<Lesson> = ArrayList<Lesson>()
@@ -79,7 +80,7 @@ class LessonAdapter : RecyclerView.Adapter<LessonAdapter.ViewHolder>, Filterable
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = lessonFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 

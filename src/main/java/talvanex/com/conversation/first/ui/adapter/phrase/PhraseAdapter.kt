@@ -64,9 +64,11 @@ class PhraseAdapter(
                 // A null constraint becomes the text "null" here, not an empty string.
                 val query = constraint.toString()
 
-                // An empty query restores the full list instead of building a copy.
+                // An empty query restores the full list instead of building a copy. This runs on a
+                // background thread, so the shown list changes only in publishResults.
+                val filtered: ArrayList<Phrase>
                 if(query.isEmpty()) {
-                    phraseFilterList = phraseList
+                    filtered = phraseList
                 } else {
                     val filterList = ArrayList<Phrase>()
                     for (phrase in phraseList) {
@@ -77,11 +79,11 @@ class PhraseAdapter(
                         }
                     }
 
-                    phraseFilterList = filterList
+                    filtered = filterList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = phraseFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -47,12 +47,13 @@ class PhraseFlashCardAdapter(
     }
 
     /**
-     * Replaces any earlier result, but only pos is rebound. A card that showed the old result
-     * keeps its views until it is bound again.
+     * Replaces any earlier result; the card that showed it is rebound too, which hides it.
      */
     fun showResult(pos: Int, speakingResult: SpeakingResult) {
+        val lastPos = currentPos
         currentPos = pos
         this.speakingResult = speakingResult
+        if (lastPos >= 0) notifyItemChanged(lastPos)
         notifyItemChanged(pos)
     }
 
@@ -81,8 +82,8 @@ class PhraseFlashCardAdapter(
             ivListen.setOnClickListener { onListenClick(pos) }
             ivSpeak.setOnClickListener { onSpeakClick(pos) }
 
-            // Views are only changed when the result belongs to this card. Other cards keep
-            // whatever visibility and styling their view already had.
+            // Holders are recycled, so a card without the result hides the panel, and a passed
+            // result clears the missed styling.
             if (currentPos == pos && speakingResult != null) {
                 llResult.visibility = View.VISIBLE
 
@@ -94,11 +95,15 @@ class PhraseFlashCardAdapter(
                 // counts as passed.
                 if(speakingResult!!.percentage < 50) {
                     ivStatus.setImageResource(R.drawable.ic_missed)
-                    tvText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvText.paintFlags = tvText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvText.setTextColor(ContextCompat.getColor(itemView.context, R.color.red))
                 } else {
                     ivStatus.setImageResource(R.drawable.ic_passed)
+                    tvText.paintFlags = tvText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    tvText.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
                 }
+            } else {
+                llResult.visibility = View.GONE
             }
         }
 

@@ -48,8 +48,11 @@ class WordAdapter(
                 // A null constraint becomes the text "null" here, so it filters for that word
                 // rather than showing everything.
                 val charString = constraint.toString()
+                // This runs on a background thread, so the shown list changes only in
+                // publishResults.
+                val filtered: ArrayList<Word>
                 if (charString.isEmpty()) {
-                    wordFilterList = wordList
+                    filtered = wordList
                 } else {
                     // Case-insensitive match on the English text
                     val filteredList = ArrayList<Word>()
@@ -63,13 +66,11 @@ class WordAdapter(
                         }
                     }
 
-                    // Assigned on the filtering thread before publishResults runs, so the list can
-                    // change while it is still being shown.
-                    wordFilterList = filteredList
+                    filtered = filteredList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = wordFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 

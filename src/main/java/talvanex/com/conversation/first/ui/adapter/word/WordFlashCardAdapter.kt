@@ -45,10 +45,11 @@ class WordFlashCardAdapter(
     }
 
     fun showResult(pos: Int, speakingResult: SpeakingResult) {
+        val lastPos = currentPos
         this.currentPos = pos
         this.speakingResult = speakingResult
-        // Only the scored card is rebound; a card that showed an earlier result keeps it until it
-        // is bound again.
+        // The card that showed the earlier result is rebound too, so it hides that result.
+        if (lastPos >= 0) notifyItemChanged(lastPos)
         notifyItemChanged(pos)
     }
 
@@ -85,9 +86,7 @@ class WordFlashCardAdapter(
                 // shows passed.
                 if (speakingResult!!.percentage < 50) {
                     ivStatus.setImageResource(R.drawable.ic_missed)
-                    // Assigning the flag replaces all other paint flags on the view rather than
-                    // adding to them.
-                    tvText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvText.paintFlags = tvText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvText.setTextColor(
                         ContextCompat.getColor(
                             itemView.context, R.color.red
@@ -95,7 +94,12 @@ class WordFlashCardAdapter(
                     )
                 } else {
                     ivStatus.setImageResource(R.drawable.ic_passed)
+                    tvText.paintFlags = tvText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    tvText.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
                 }
+            } else {
+                // A recycled holder may still show another card's result.
+                llResult.visibility = View.GONE
             }
         }
     }
