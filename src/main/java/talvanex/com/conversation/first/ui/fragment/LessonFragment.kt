@@ -46,9 +46,9 @@ class LessonFragment : BaseFragment(), FragmentLessonContract.IView {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                // The adapter is set only in setLessonUI, after onResume loads the lessons; typing
-                // before then would hit an uninitialised lateinit property.
-                adapter.filter.filter(newText)
+                // The adapter is set only in setLessonUI, after onResume loads the lessons; a query
+                // restored before then is not applied.
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return false
             }
         })

@@ -48,8 +48,8 @@ class PhraseFragment : BaseFragment(), FragmentPhraseContract.IView {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // The adapter is assigned only after onResume loads categories, so a query change
-                // arriving earlier would throw on the uninitialised lateinit property.
-                adapter.filter.filter(newText)
+                // arriving earlier is not applied.
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return false
             }
         })

@@ -46,8 +46,8 @@ class WordFragment : BaseFragment(), FragmentWordContract.IView {
         searchViewUnit.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering goes through the adapter's Filter, so the query applies to the list
-                // that setCategoryUI last installed.
-                adapter.filter.filter(newText)
+                // that setCategoryUI last installed; a query restored before then is not applied.
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 // Returning false leaves the default SearchView handling in place.
                 return false
             }

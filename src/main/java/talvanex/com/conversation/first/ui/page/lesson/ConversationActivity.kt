@@ -40,7 +40,9 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
             if (currentPostion < conversationList!!.size) {
 
                 // Posting through EventBus delivers the line on the main thread via
-                // onEventListener.
+                // onEventListener. While the screen is paused nothing would receive it, so the
+                // line waits for onResume to start the timer again.
+                if (!EventBus.getDefault().isRegistered(this@ConversationActivity)) return
                 EventBus.getDefault().post(CustomEvent(currentPostion))
                 currentPostion++
 
@@ -131,6 +133,9 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
     override fun onResume() {
         super.onResume()
         EventBus.getDefault().register(this)
+        // A run that onPause stopped goes on with its next line; a line that is still playing
+        // starts the timer itself when it ends.
+        if (!isFinish && auService?.player?.isPlaying != true) timer.start()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -164,8 +169,8 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
         EventBus.getDefault().removeAllStickyEvents()
         EventBus.getDefault().unregister(this)
         try {
-            // Cancelling the timer stops the sequence while paused. Exceptions from the service
-            // are ignored.
+            // Cancelling the timer stops the sequence while paused; onResume starts it again.
+            // Exceptions from the service are ignored.
             timer.cancel()
             auService!!.stopForeground(true)
         } catch (ignored: Exception) {

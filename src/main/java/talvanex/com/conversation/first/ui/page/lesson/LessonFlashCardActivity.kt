@@ -31,6 +31,7 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
     private lateinit var adapter: ConversationFlashCardAdapter
     private lateinit var mRecyclerView: RecyclerView
     private var dialogSpeaking: DialogSpeaking? = null
+    private var speechRecognizer: SpeechRecognizer? = null
 
     private lateinit var mPresenter: ILessonFlashCardContract.IPresenter
 
@@ -122,22 +123,24 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         SR_INTENT.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
-        // A new recognizer is created on every tap; the listener captures pos, so results always
-        // go to the card that was tapped even if the list has scrolled since.
+        // A new recognizer is created on every tap, and the one before it is destroyed; the
+        // listener captures pos, so results always go to the card that was tapped even if the
+        // list has scrolled since.
         val recognizer = SpeechRecognizer.createSpeechRecognizer(this)
+        speechRecognizer?.destroy()
+        speechRecognizer = recognizer
         recognizer.setRecognitionListener(object : RecognitionListener {
 
             override fun onResults(results: Bundle) {
                 val resultList = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                // A null result list only closes the dialog and leaves the card's result
+                // A null or empty result list only closes the dialog and leaves the card's result
                 // unchanged.
-                if (resultList == null) {
+                if (resultList.isNullOrEmpty()) {
                     dialogSpeaking?.dismiss()
                 } else {
-                    for (result in resultList) {
-                        // Runs once for every recognition candidate, so each later candidate
-                        // replaces the previous one's result on the card at pos; the last
-                        // candidate in the list is the one shown.
+                    for (result in resultList.take(1)) {
+                        // Only the first candidate, the recognizer's best, is scored and shown on
+                        // the card at pos.
                         val conversation = conversationList!![pos]
                         // Both sides are lowercased before scoring, so case differences never
                         // lower the percentage.
@@ -188,6 +191,11 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         titleBar?.text = title
 
 
+    }
+
+    override fun onDestroy() {
+        speechRecognizer?.destroy()
+        super.onDestroy()
     }
 
 }

@@ -41,8 +41,8 @@ class ListPhraseActivity : AudioActivity(), IPhraseContract.IView {
             // handling in place.
             override fun onQueryTextChange(newText: String): Boolean {
                 // adapter is lateinit and only assigned in setPhraseUI, so typing before the
-                // phrase list arrives throws.
-                adapter.filter.filter(newText)
+                // phrase list arrives is not applied.
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return false
             }
 

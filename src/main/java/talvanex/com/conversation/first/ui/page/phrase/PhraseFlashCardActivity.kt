@@ -38,6 +38,7 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
      * setPhraseUI runs.
      */
     private var phraseList: ArrayList<Phrase>? = null
+    private var speechRecognizer: SpeechRecognizer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,8 +117,11 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
         // The calling package is passed explicitly as the recognizer intent requires.
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
 
-        // A new recognizer is created for every attempt and is never destroyed here.
+        // A new recognizer is created for every attempt; the one before it is destroyed, and the
+        // last one with the screen.
         val mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
+        speechRecognizer?.destroy()
+        speechRecognizer = mSpeechRecognizer
         mSpeechRecognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle) {
                 println("Ready for speech")
@@ -138,13 +142,12 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
 
             override fun onResults(results: Bundle) {
                 val matches =  results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                if (matches == null)
+                if (matches.isNullOrEmpty())
                 {
                     dialogSpeaking?.dismiss()
                 } else {
-                    // Every candidate match is scored and shown in turn, so the card ends up
-                    // showing the last candidate, not necessarily the best one.
-                    for (result in matches) {
+                    // Only the first candidate, the recognizer's best, is scored and shown.
+                    for (result in matches.take(1)) {
                         // Both sides are lowercased with Locale.ROOT so the comparison ignores
                         // case without depending on the device locale.
                         val recordedText =
@@ -156,8 +159,6 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
                         )
                         val speakingResult = SpeakingResult(result.toString(), score)
                         adapter.showResult(pos,speakingResult)
-                        // Dismissing inside the loop is repeated per match; with an empty list the
-                        // dialog stays open.
                         dialogSpeaking?.dismiss()
                     }
                 }
@@ -173,5 +174,10 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
 
     override fun setTitle(title : String) {
         getTitleBar()?.text = title
+    }
+
+    override fun onDestroy() {
+        speechRecognizer?.destroy()
+        super.onDestroy()
     }
 }

@@ -40,10 +40,9 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
         val mSearchView = findViewById<SearchView>(R.id.sv_search)
         mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
-                // Filtering goes through the adapter, so adapter must already be built by
-                // setWordUI. A keystroke before the data arrives would touch an uninitialized
-                // lateinit.
-                adapter.getFilter().filter(newText)
+                // Filtering goes through the adapter, which setWordUI builds; a keystroke before
+                // the data arrives is not applied.
+                if (::adapter.isInitialized) adapter.getFilter().filter(newText)
                 return false
             }
 

@@ -32,6 +32,7 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
     private lateinit var mRecyclerView: RecyclerView
     private var wordList: ArrayList<Word>? = null
     private var dialogSpeaking: DialogSpeaking? = null
+    private var speechRecognizer: SpeechRecognizer? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,8 +100,11 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
         localIntent.putExtra("android.speech.extra.LANGUAGE_MODEL",
                 "free_form")
         localIntent.putExtra("calling_package", "talvanex.com.conversation.first")
-        // A new recognizer is created on every tap and is never destroyed here.
+        // A new recognizer is created on every tap; the one before it is destroyed, and the last
+        // one with the screen.
         val recognizer = SpeechRecognizer.createSpeechRecognizer(this)
+        speechRecognizer?.destroy()
+        speechRecognizer = recognizer
         recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle) {
                 println("Ready for speech")
@@ -116,13 +120,12 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
 
             override fun onResults(results: Bundle) {
                 val results = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                if(results == null){
+                if(results.isNullOrEmpty()){
                     dialogSpeaking?.dismiss()
                 } else {
-                    // Each candidate is scored against the card's English text, both lowercased,
-                    // and shown in turn. The last candidate's result stays on the card. An empty
-                    // list leaves the dialog open.
-                    for (result in results) {
+                    // Only the first candidate, the recognizer's best, is scored against the
+                    // card's English text, both lowercased, and shown.
+                    for (result in results.take(1)) {
                         val speaking = wordList!![pos].english.toString().lowercase()
                         val reslt = result.toString().lowercase()
                         val index = StringHelper.compareStringsPercentage(speaking, reslt)
@@ -143,5 +146,10 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
 
     override fun setTitle(title: String) {
         titleBar?.text = title
+    }
+
+    override fun onDestroy() {
+        speechRecognizer?.destroy()
+        super.onDestroy()
     }
 }
