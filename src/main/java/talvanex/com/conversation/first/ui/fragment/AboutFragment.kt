@@ -40,6 +40,11 @@ class AboutFragment : BaseFragment(), FragmentAboutContract.IView {
         mPresenter.getAppList()
     }
 
+    override fun onDestroyView() {
+        mPresenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun setAppUi(appList: ArrayList<App>) {
         mRecyclerView.adapter = AppAdapter(requireContext(), appList)
     }

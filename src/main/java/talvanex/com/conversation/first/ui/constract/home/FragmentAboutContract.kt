@@ -15,5 +15,6 @@ interface FragmentAboutContract {
     interface IPresenter {
         fun setView(view: IView)
         fun getAppList()
+        fun dispose()
     }
 }

@@ -24,7 +24,7 @@ class FragmentAboutPresenter(private val context: Context):
      * Must be set through setView before getAppList, or the response handler throws on access.
      */
     private lateinit var view: FragmentAboutContract.IView
-    private lateinit var myCompositeDisposable: CompositeDisposable
+    private val myCompositeDisposable = CompositeDisposable()
 
     //This will be used to set the view up.
     override fun setView(view: FragmentAboutContract.IView) {
@@ -39,9 +39,8 @@ class FragmentAboutPresenter(private val context: Context):
 
         val request = retrofit.create(ApiService::class.java)
 
-        // A new container is created on each call, so subscriptions from earlier calls are no
-        // longer reachable from this field.
-        myCompositeDisposable = CompositeDisposable()
+        // A request from an earlier call is dropped, so only the latest answer reaches the view.
+        myCompositeDisposable.clear()
         myCompositeDisposable.add(
             request.getApps()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,10 +50,18 @@ class FragmentAboutPresenter(private val context: Context):
                     { adsResponse ->
                         handleResponse(adsResponse)
                     },
-                    { throwable -> throwable.printStackTrace() }
+                    { throwable ->
+                        throwable.printStackTrace()
+                        view.dataNotFound()
+                    }
                 )
         )
     }
+    // Drops the request in flight, so nothing reaches a view that is gone.
+    override fun dispose() {
+        myCompositeDisposable.clear()
+    }
+
     /**
      * The list is always passed to the view first, even when empty; dataNotFound is signalled only
      * afterwards for an empty result.
