@@ -50,6 +50,30 @@ class ConversationTest {
     }
 
     @Test
+    fun aLessonLeftWhileItRunsGoesOnWhenTheUserReturns() {
+        val controller = AppHost.controller(ConversationActivity::class.java, "lesson_id", 1)
+        val list = controller.get().findViewById<RecyclerView>(R.id.recyclerview)
+        // Left while the first line plays: the line ends, and the next waits for the user.
+        AppHost.idle(1500)
+        controller.pause().stop()
+        AppHost.idle(AppHost.CLIP_MS + 3000)
+        assertEquals(1, list.adapter!!.itemCount)
+        controller.start().resume()
+        AppHost.idle(1500)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("Welcome! I am Ben. Nice to meet you.", list.row(1).findViewById<TextView>(R.id.englishRight).text)
+
+        // Left between two lines.
+        AppHost.idle(AppHost.CLIP_MS + 500)
+        controller.pause().stop()
+        AppHost.idle(3000)
+        controller.start().resume()
+        AppHost.idle(4 * (AppHost.CLIP_MS + 1500) + 2000)
+        assertEquals(6, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, controller.get().findViewById<View>(R.id.menu_refresh).visibility)
+    }
+
+    @Test
     fun speakingPracticeTakesTheUsersLinesAndMarksTheLesson() {
         val activity = AppHost.launch(LessonSpeakingActivity::class.java, "lesson_id", 2)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
@@ -65,6 +89,7 @@ class ConversationTest {
 
         AppHost.idle(AppHost.CLIP_MS)
         assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("Tom", list.row(1).findViewById<TextView>(R.id.speakerRight).text)
         assertEquals(0, AppHost.database().lessonDao().find(2).speaking)
         for (line in 2 until 6 step 2) {
             AppHost.speak("line $line")

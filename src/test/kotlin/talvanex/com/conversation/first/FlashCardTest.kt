@@ -1,17 +1,22 @@
 package talvanex.com.conversation.first
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import talvanex.com.conversation.first.AppHost.row
 import talvanex.com.conversation.first.service.AudioService
 import talvanex.com.conversation.first.ui.page.lesson.LessonFlashCardActivity
@@ -26,6 +31,12 @@ class FlashCardTest {
     fun setUp() {
         service = AppHost.start()
     }
+
+    private val screens = listOf(
+        { AppHost.controller(LessonFlashCardActivity::class.java, "lesson_id", 2) },
+        { AppHost.controller(PhraseFlashCardActivity::class.java, "category_id", 1) },
+        { AppHost.controller(WordFlashCardActivity::class.java, "category_id", 3) }
+    )
 
     /** Listens to the card at position, then says text on it; returns the card. */
     private fun listenAndSpeak(activity: Activity, position: Int, text: String): View {
@@ -67,5 +78,55 @@ class FlashCardTest {
     fun wordCardScoresTheSpokenWord() {
         val activity = AppHost.launch(WordFlashCardActivity::class.java, "category_id", 3)
         assertResult(listenAndSpeak(activity, 2, "Passport"), "Passport", 100, R.drawable.ic_passed)
+    }
+
+    @Test
+    fun aResultStaysWithItsCardAndItsLatestAttempt() {
+        for (screen in screens) {
+            val activity = screen().get()
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+            val english = list.row(0).findViewById<TextView>(R.id.tv_english).text.toString()
+            // A holder that the list reuses, as it does while scrolling.
+            @Suppress("UNCHECKED_CAST")
+            val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val holder = adapter.createViewHolder(list, 0)
+            listenAndSpeak(activity, 0, "no")
+            adapter.bindViewHolder(holder, 0)
+            list.row(0).findViewById<View>(R.id.iv_speak).performClick()
+            AppHost.speak(english)
+            adapter.bindViewHolder(holder, 0)
+            val text = holder.itemView.findViewById<TextView>(R.id.tv_text)
+            assertEquals(0, text.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
+            assertEquals(Color.BLACK, text.currentTextColor)
+
+            // The next card's result hides this one, also where a holder of the next card is reused.
+            list.row(1).findViewById<View>(R.id.iv_speak).performClick()
+            AppHost.speak(english)
+            assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.ll_result).visibility)
+            adapter.bindViewHolder(holder, 1)
+            adapter.bindViewHolder(holder, 0)
+            assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_result).visibility)
+        }
+    }
+
+    @Test
+    fun speakingScoresTheBestCandidateAndReleasesEachRecognizer() {
+        for (screen in screens) {
+            val controller = screen()
+            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerview)
+            val english = list.row(0).findViewById<TextView>(R.id.tv_english).text.toString()
+            list.row(0).findViewById<View>(R.id.iv_speak).performClick()
+            val first = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+            AppHost.speak(english, "no")
+            assertEquals(english, list.row(0).findViewById<TextView>(R.id.tv_text).text)
+
+            list.row(0).findViewById<View>(R.id.iv_speak).performClick()
+            assertTrue(shadowOf(first).isDestroyed)
+            AppHost.speak()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            val last = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+            controller.pause().stop().destroy()
+            assertTrue(shadowOf(last).isDestroyed)
+        }
     }
 }

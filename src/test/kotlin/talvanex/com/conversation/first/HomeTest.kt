@@ -49,6 +49,8 @@ class HomeTest {
         assertEquals("2 Lessons", activity.findViewById<TextView>(R.id.tv_lesson_count).text)
         assertEquals("Meeting a new neighbour", text(R.id.tv_lesson_origin, 0))
 
+        // The search's result is shown only once the main thread takes it.
+        assertEquals(2, AppHost.countWhileFiltering(list(), "COFFEE"))
         search("COFFEE")
         assertEquals(1, list().adapter!!.itemCount)
         assertEquals("Lesson 1", text(R.id.tv_lesson_order, 0))
@@ -68,6 +70,7 @@ class HomeTest {
         assertEquals("Food and drink", text(R.id.tv_category_name, 0))
         assertEquals("Greetings", text(R.id.tv_category_name, 1))
 
+        assertEquals(3, AppHost.countWhileFiltering(list(), "tra"))
         search("tra")
         assertEquals(1, list().adapter!!.itemCount)
         list().row(0).performClick()
@@ -89,6 +92,20 @@ class HomeTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(WordDetailActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("category_id", 0))
+    }
+
+    @Test
+    fun aTabRecreatedWithASearchLoadsItsList() {
+        val controller = AppHost.controller(MainActivity::class.java)
+        for (tab in 0..2) {
+            activity = controller.get()
+            selectTab(tab)
+            search("e")
+            controller.recreate()
+            AppHost.idle()
+            activity = controller.get()
+            assertEquals(2, list().adapter!!.itemCount)
+        }
     }
 
     private fun aboutTabWith(json: String): RecyclerView {

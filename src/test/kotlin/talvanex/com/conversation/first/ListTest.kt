@@ -39,6 +39,8 @@ class ListTest {
     fun phraseListPlaysAndMarksTheTappedPhraseAlsoAfterASearch() {
         val activity = AppHost.launch(ListPhraseActivity::class.java, "category_id", 3)
         assertEquals("Travel", activity.findViewById<TextView>(R.id.title).text)
+        // The search's result is shown only once the main thread takes it.
+        assertEquals(3, AppHost.countWhileFiltering(activity.findViewById(R.id.recyclerview), "BUS"))
 
         assertEquals("What time does the bus leave?", searchAndTap(activity, "BUS"))
         assertEquals("audio/phrase_9.wav", service.list[service.position].path)
@@ -53,10 +55,21 @@ class ListTest {
     @Test
     fun wordListPlaysAndMarksTheTappedWordAfterASearch() {
         val activity = AppHost.launch(ListWordActivity::class.java, "category_id", 2)
+        assertEquals(3, AppHost.countWhileFiltering(activity.findViewById(R.id.recyclerview), "cof"))
 
         assertEquals("coffee", searchAndTap(activity, "cof"))
         assertEquals("audio/word_6.wav", service.list[service.position].path)
         val learned = AppHost.database().wordDao().findByCategory(2).map { it.learning }
         assertEquals(listOf(0, 0, 1), learned)
+    }
+
+    @Test
+    fun wordListRecreatedWithASearchLoadsItsWords() {
+        val controller = AppHost.controller(ListWordActivity::class.java, "category_id", 2)
+        controller.get().findViewById<SearchView>(R.id.sv_search).setQuery("cof", false)
+        AppHost.idle()
+        controller.recreate()
+        AppHost.idle()
+        assertEquals(3, controller.get().findViewById<RecyclerView>(R.id.recyclerview).adapter!!.itemCount)
     }
 }
