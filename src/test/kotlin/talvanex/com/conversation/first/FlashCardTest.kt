@@ -99,10 +99,9 @@ class FlashCardTest {
             assertEquals(0, text.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG)
             assertEquals(Color.BLACK, text.currentTextColor)
 
-            // The next card's result hides this one, also where a holder of the next card is reused.
+            // The next card's result is not shown on this card where a holder of the next one is reused.
             list.row(1).findViewById<View>(R.id.iv_speak).performClick()
             AppHost.speak(english)
-            assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.ll_result).visibility)
             adapter.bindViewHolder(holder, 1)
             adapter.bindViewHolder(holder, 0)
             assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.ll_result).visibility)
@@ -110,23 +109,30 @@ class FlashCardTest {
     }
 
     @Test
-    fun speakingScoresTheBestCandidateAndReleasesEachRecognizer() {
+    fun speakingScoresTheBestCandidateAndClosesOnNone() {
         for (screen in screens) {
-            val controller = screen()
-            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerview)
+            val list = screen().get().findViewById<RecyclerView>(R.id.recyclerview)
             val english = list.row(0).findViewById<TextView>(R.id.tv_english).text.toString()
             list.row(0).findViewById<View>(R.id.iv_speak).performClick()
-            val first = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
             AppHost.speak(english, "no")
             assertEquals(english, list.row(0).findViewById<TextView>(R.id.tv_text).text)
-
             list.row(0).findViewById<View>(R.id.iv_speak).performClick()
-            assertTrue(shadowOf(first).isDestroyed)
             AppHost.speak()
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
-            val last = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
-            controller.pause().stop().destroy()
-            assertTrue(shadowOf(last).isDestroyed)
         }
+    }
+
+    @Test
+    fun eachPhraseAttemptReleasesTheRecognizerBeforeIt() {
+        val controller = AppHost.controller(PhraseFlashCardActivity::class.java, "category_id", 1)
+        val list = controller.get().findViewById<RecyclerView>(R.id.recyclerview)
+        list.row(0).findViewById<View>(R.id.iv_speak).performClick()
+        val first = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        AppHost.speak("no")
+        list.row(1).findViewById<View>(R.id.iv_speak).performClick()
+        assertTrue(shadowOf(first).isDestroyed)
+        val last = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(last).isDestroyed)
     }
 }

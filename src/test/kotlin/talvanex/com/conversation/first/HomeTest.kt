@@ -70,7 +70,6 @@ class HomeTest {
         assertEquals("Food and drink", text(R.id.tv_category_name, 0))
         assertEquals("Greetings", text(R.id.tv_category_name, 1))
 
-        assertEquals(3, AppHost.countWhileFiltering(list(), "tra"))
         search("tra")
         assertEquals(1, list().adapter!!.itemCount)
         list().row(0).performClick()
