@@ -32,10 +32,10 @@ class FlashCardTest {
         service = AppHost.start()
     }
 
-    private val screens = listOf(
-        { AppHost.controller(LessonFlashCardActivity::class.java, "lesson_id", 2) },
-        { AppHost.controller(PhraseFlashCardActivity::class.java, "category_id", 1) },
-        { AppHost.controller(WordFlashCardActivity::class.java, "category_id", 3) }
+    private val screens = listOf<() -> Activity>(
+        { AppHost.launch(LessonFlashCardActivity::class.java, "lesson_id", 2) },
+        { AppHost.launch(PhraseFlashCardActivity::class.java, "category_id", 1) },
+        { AppHost.launch(WordFlashCardActivity::class.java, "category_id", 3) }
     )
 
     /** Listens to the card at position, then says text on it; returns the card. */
@@ -83,7 +83,7 @@ class FlashCardTest {
     @Test
     fun aResultStaysWithItsCardAndItsLatestAttempt() {
         for (screen in screens) {
-            val activity = screen().get()
+            val activity = screen()
             val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
             val english = list.row(0).findViewById<TextView>(R.id.tv_english).text.toString()
             // A holder that the list reuses, as it does while scrolling.
@@ -111,7 +111,7 @@ class FlashCardTest {
     @Test
     fun speakingScoresTheBestCandidateAndClosesOnNone() {
         for (screen in screens) {
-            val list = screen().get().findViewById<RecyclerView>(R.id.recyclerview)
+            val list = screen().findViewById<RecyclerView>(R.id.recyclerview)
             val english = list.row(0).findViewById<TextView>(R.id.tv_english).text.toString()
             list.row(0).findViewById<View>(R.id.iv_speak).performClick()
             AppHost.speak(english, "no")

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.speech.SpeechRecognizer;
 import android.widget.ProgressBar;
 
 import talvanex.com.conversation.first.service.AudioService;
@@ -19,6 +20,7 @@ public abstract class AudioActivity extends BaseActivity {
     protected boolean mBound = false;
     protected ProgressBar progressBar;
     protected int currentPostion = 0;
+    private SpeechRecognizer speechRecognizer;
 
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -40,8 +42,19 @@ public abstract class AudioActivity extends BaseActivity {
         bindService(new Intent(this, AudioService.class), connection, Context.BIND_AUTO_CREATE);
     }
 
+    /**
+     * A recognizer for one spoken attempt. The one before it is destroyed, and the last one with
+     * the screen.
+     */
+    protected SpeechRecognizer newSpeechRecognizer() {
+        if (speechRecognizer != null) speechRecognizer.destroy();
+        speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+        return speechRecognizer;
+    }
+
     @Override
     protected void onDestroy() {
+        if (speechRecognizer != null) speechRecognizer.destroy();
         unbindService(connection);
         mBound = false;
         super.onDestroy();

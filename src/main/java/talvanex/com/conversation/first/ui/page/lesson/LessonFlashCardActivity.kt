@@ -31,7 +31,6 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
     private lateinit var adapter: ConversationFlashCardAdapter
     private lateinit var mRecyclerView: RecyclerView
     private var dialogSpeaking: DialogSpeaking? = null
-    private var speechRecognizer: SpeechRecognizer? = null
 
     private lateinit var mPresenter: ILessonFlashCardContract.IPresenter
 
@@ -126,9 +125,7 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         // A new recognizer is created on every tap, and the one before it is destroyed; the
         // listener captures pos, so results always go to the card that was tapped even if the
         // list has scrolled since.
-        val recognizer = SpeechRecognizer.createSpeechRecognizer(this)
-        speechRecognizer?.destroy()
-        speechRecognizer = recognizer
+        val recognizer = newSpeechRecognizer()
         recognizer.setRecognitionListener(object : RecognitionListener {
 
             override fun onResults(results: Bundle) {
@@ -191,11 +188,6 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         titleBar?.text = title
 
 
-    }
-
-    override fun onDestroy() {
-        speechRecognizer?.destroy()
-        super.onDestroy()
     }
 
 }

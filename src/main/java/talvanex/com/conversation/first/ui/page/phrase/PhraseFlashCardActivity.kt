@@ -38,7 +38,6 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
      * setPhraseUI runs.
      */
     private var phraseList: ArrayList<Phrase>? = null
-    private var speechRecognizer: SpeechRecognizer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,11 +116,8 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
         // The calling package is passed explicitly as the recognizer intent requires.
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
 
-        // A new recognizer is created for every attempt; the one before it is destroyed, and the
-        // last one with the screen.
-        val mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
-        speechRecognizer?.destroy()
-        speechRecognizer = mSpeechRecognizer
+        // A new recognizer is created for every attempt; the one before it is destroyed.
+        val mSpeechRecognizer = newSpeechRecognizer()
         mSpeechRecognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle) {
                 println("Ready for speech")
@@ -174,10 +170,5 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
 
     override fun setTitle(title : String) {
         getTitleBar()?.text = title
-    }
-
-    override fun onDestroy() {
-        speechRecognizer?.destroy()
-        super.onDestroy()
     }
 }

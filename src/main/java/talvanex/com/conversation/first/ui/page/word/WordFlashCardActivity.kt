@@ -32,7 +32,6 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
     private lateinit var mRecyclerView: RecyclerView
     private var wordList: ArrayList<Word>? = null
     private var dialogSpeaking: DialogSpeaking? = null
-    private var speechRecognizer: SpeechRecognizer? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,11 +99,8 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
         localIntent.putExtra("android.speech.extra.LANGUAGE_MODEL",
                 "free_form")
         localIntent.putExtra("calling_package", "talvanex.com.conversation.first")
-        // A new recognizer is created on every tap; the one before it is destroyed, and the last
-        // one with the screen.
-        val recognizer = SpeechRecognizer.createSpeechRecognizer(this)
-        speechRecognizer?.destroy()
-        speechRecognizer = recognizer
+        // A new recognizer is created on every tap; the one before it is destroyed.
+        val recognizer = newSpeechRecognizer()
         recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle) {
                 println("Ready for speech")
@@ -146,10 +142,5 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
 
     override fun setTitle(title: String) {
         titleBar?.text = title
-    }
-
-    override fun onDestroy() {
-        speechRecognizer?.destroy()
-        super.onDestroy()
     }
 }

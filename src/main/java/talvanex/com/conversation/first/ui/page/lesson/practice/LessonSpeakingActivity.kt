@@ -30,7 +30,6 @@ class LessonSpeakingActivity : AudioActivity(), ILessonSpeakingContract.IView {
     private lateinit var mPresenter: ILessonSpeakingContract.IPresenter
     private var dialogSpeaking: DialogSpeaking? = null
     private var conversationList: ArrayList<Conversation>? = null
-    private var speechRecognizer: SpeechRecognizer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,10 +83,7 @@ class LessonSpeakingActivity : AudioActivity(), ILessonSpeakingContract.IView {
         val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
-        // The recognizer of the previous line is destroyed, and the last one with the screen.
-        val recognizer = SpeechRecognizer.createSpeechRecognizer(this)
-        speechRecognizer?.destroy()
-        speechRecognizer = recognizer
+        val recognizer = newSpeechRecognizer()
         recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onResults(results: Bundle) {
                 val matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
@@ -131,10 +127,5 @@ class LessonSpeakingActivity : AudioActivity(), ILessonSpeakingContract.IView {
 
     override fun setTitle(title: String) {
         titleBar?.text = title
-    }
-
-    override fun onDestroy() {
-        speechRecognizer?.destroy()
-        super.onDestroy()
     }
 }
