@@ -67,8 +67,4 @@ public abstract class AudioActivity extends BaseActivity {
     public ProgressBar getProgressBar() {
         return progressBar;
     }
-
-    public void setProgressBar(ProgressBar progressBar) {
-        this.progressBar = progressBar;
-    }
 }

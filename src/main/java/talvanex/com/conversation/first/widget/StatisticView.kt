@@ -41,13 +41,13 @@ class StatisticView(context: Context, attributeSet: AttributeSet) : LinearLayout
             refreshTheLayout()
         }
 
-    private lateinit var tvTitle: TextView
-    private lateinit var tvPassed: TextView
-    private lateinit var tvMissed: TextView
-    private lateinit var crpvPercent: ColorfulRingProgressView
+    private val tvTitle: TextView
+    private val tvPassed: TextView
+    private val tvMissed: TextView
+    private val crpvPercent: ColorfulRingProgressView
 
     init {
-        val inflater = context!!.getSystemService(Context
+        val inflater = context.getSystemService(Context
                 .LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // Attaching to this LinearLayout returns this itself, so the lookups below search its

@@ -73,11 +73,10 @@ class PhraseFragment : BaseFragment(), FragmentPhraseContract.IView {
     }
 
     override fun setCategoryUI(categoryList: ArrayList<Category>) {
+        //Set category list
         // The PHRASE type tells the shared CategoryAdapter which kind of category list it is
         // showing.
-        val type = CategoryType.PHRASE
-        //Set category list
-        adapter = CategoryAdapter(requireContext(), categoryList, type)
+        adapter = CategoryAdapter(requireContext(), categoryList, CategoryType.PHRASE)
         mRecyclerView.adapter = adapter
 
         // With a null context the label part becomes "null"; the number is the unfiltered category

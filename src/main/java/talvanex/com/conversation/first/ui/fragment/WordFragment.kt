@@ -35,10 +35,9 @@ class WordFragment : BaseFragment(), FragmentWordContract.IView {
         val view = inflater.inflate(R.layout.fragment_word, container, false)
         onCreateHeader(view)
 
-        titleBar?.setText(resources.getString(R.string.label_list_word))
+        titleBar?.text = resources.getString(R.string.label_list_word)
         mRecyclerView = view.findViewById(R.id.recyclerview)
-        val layoutManager = LinearLayoutManager(context)
-        mRecyclerView.layoutManager = layoutManager
+        mRecyclerView.layoutManager = LinearLayoutManager(context)
         tvCategoryCount = view.findViewById(R.id.tv_category_count)
         aniFade = AnimationUtils.loadAnimation(context, R.anim.fade_in)
 

@@ -34,7 +34,7 @@ class ConversationAdapter() : RecyclerView.Adapter<ConversationAdapter.ViewHolde
         holder.bind(item)
         Log.i("pos", "$position")
         // Recycled holders may carry the other side's hidden state, so reset it
-        if ((position % 2 == 0)) {
+        if (position % 2 == 0) {
             holder.llContentLeft.visibility = View.VISIBLE
             holder.tvSpeakerLeft.visibility = View.VISIBLE
             holder.llContentRight.visibility = View.GONE

@@ -33,10 +33,6 @@ class ConversationFlashCardAdapter(
     var currentPos = -1
     var speakingResult: SpeakingResult? = null
 
-    init {
-        playListener = playListener
-    }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_flash_card, parent, false)
         return ViewHolder(view)
@@ -63,10 +59,6 @@ class ConversationFlashCardAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var playListener: IPlayListener? = null
-
-        init {
-            playListener = playListener
-        }
 
         private val llResult = itemView.findViewById<LinearLayout>(R.id.ll_result)
         private val ivStatus = itemView.findViewById<ImageView>(R.id.iv_status)

@@ -69,7 +69,7 @@ class LessonAdapter : RecyclerView.Adapter<LessonAdapter.ViewHolder>, Filterable
                 val filtered = if (charString.isEmpty()) {
                     lessonList
                 } else {
-                    val filteredList: ArrayList<Lesson> = ArrayList<Lesson>()
+                    val filteredList = ArrayList<Lesson>()
                     for (lesson in lessonList) {
                         // Case-insensitive substring match using the root locale, so results do
                         // not vary with the device language; a lesson with a null name throws.

@@ -12,7 +12,7 @@ import talvanex.com.conversation.first.data.model.Lesson
  */
 class FragmentLessonPresenter(private val context: Context):
     FragmentLessonContract.IPresenter {
-    private lateinit var db: AppDatabase
+    private val db: AppDatabase
     private lateinit var view: FragmentLessonContract.IView
     private lateinit var lessonList: List<Lesson>
 

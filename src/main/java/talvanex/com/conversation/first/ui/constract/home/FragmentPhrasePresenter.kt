@@ -12,7 +12,7 @@ import talvanex.com.conversation.first.data.model.Category
  */
 class FragmentPhrasePresenter(private val context: Context):
     FragmentPhraseContract.IPresenter {
-    private lateinit var db: AppDatabase
+    private val db: AppDatabase
     private lateinit var view: FragmentPhraseContract.IView
 
     /**

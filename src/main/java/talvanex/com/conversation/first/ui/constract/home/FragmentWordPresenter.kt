@@ -12,7 +12,7 @@ import talvanex.com.conversation.first.data.model.Category
  */
 class FragmentWordPresenter(private val context: Context):
     FragmentWordContract.IPresenter {
-    private lateinit var db: AppDatabase
+    private val db: AppDatabase
     private lateinit var view: FragmentWordContract.IView
 
     /**

@@ -15,7 +15,7 @@ import talvanex.com.conversation.first.data.model.Lesson
  */
 class ConversationPresenter (private val context: Context):
     IConversationContract.IPresenter {
-    private lateinit var db: AppDatabase
+    private val db: AppDatabase
     private lateinit var view: IConversationContract.IView
     /**
      * Stays null until getConversationList runs, so learnFinished does nothing before that.

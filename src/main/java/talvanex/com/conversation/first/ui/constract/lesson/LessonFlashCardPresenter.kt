@@ -14,7 +14,7 @@ import talvanex.com.conversation.first.data.model.Lesson
  */
 class LessonFlashCardPresenter(private val context: Context):
     ILessonFlashCardContract.IPresenter {
-    private lateinit var db: AppDatabase
+    private val db: AppDatabase
     private lateinit var view: ILessonFlashCardContract.IView
     /**
      * Null until getConversationList runs; learnFinished checks this before updating.

@@ -4,13 +4,11 @@ import android.content.Context
 import androidx.room.Room
 import talvanex.com.conversation.first.data.AppDatabase
 import talvanex.com.conversation.first.data.entity.AudioObj
-import talvanex.com.conversation.first.data.model.Category
 import talvanex.com.conversation.first.data.model.Phrase
 
 class PhraseFlashCardPresenter(private val context: Context) : IPhraseFlashCardContract.IPresenter {
     private lateinit var view: IPhraseFlashCardContract.IView
     private val db: AppDatabase
-    private var category: Category? = null
 
     init {
         db = Room.databaseBuilder(

@@ -87,8 +87,7 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
     override fun initData() {
         mPresenter = ConversationPresenter(this)
         mPresenter.setView(this)
-        val bundle = intent
-        val lessoId = bundle.getIntExtra("lesson_id", 1)
+        val lessoId = intent.getIntExtra("lesson_id", 1)
         mPresenter.getConversationList(lessoId)
     }
 
@@ -140,9 +139,7 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventListener(event: CustomEvent) {
-        val con = conversationList!![event.position]
-
-        adapter.addItem(con)
+        adapter.addItem(conversationList!![event.position])
         mRecyclerView.scrollToPosition(event.position)
         // The bar's maximum comes from setUpProgressBar, and the value here comes from
         // NumberHelper.

@@ -5,9 +5,6 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
-import android.view.View
-import android.widget.ProgressBar
-import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import talvanex.com.conversation.first.R
 import talvanex.com.conversation.first.base.AudioActivity
@@ -43,8 +40,8 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
     }
 
     override fun initGUI() {
-        mRecyclerView = findViewById(R.id.recyclerview) as RecyclerView
-        progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
+        mRecyclerView = findViewById(R.id.recyclerview)
+        progressBar = findViewById(R.id.progress_bar)
         dialogSpeaking = DialogSpeaking(this)
 
     }
@@ -92,15 +89,13 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         mRecyclerView.layoutManager = CenterZoomLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Snapping moves the horizontal list one card at a time, which keeps the card being played
         // or scored centred.
-        val snapHelper: LinearSnapHelper = SnapHelperOneByOne()
-        snapHelper.attachToRecyclerView(mRecyclerView)
+        SnapHelperOneByOne().attachToRecyclerView(mRecyclerView)
         mRecyclerView.adapter = adapter
     }
 
     override fun play(pos: Int) {
         // The progress bar is moved to the card being played before playback starts.
-        val percent = NumberHelper.posToPecent(pos)
-        setProgressBar(percent)
+        setProgressBar(NumberHelper.posToPecent(pos))
         // The service position must be set before playSong so the audio for this card, not the
         // previous one, is played.
         auService!!.position = pos
@@ -112,8 +107,7 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
     }
 
     private fun startListening(pos: Int) {
-        val percent = NumberHelper.posToPecent(pos)
-        setProgressBar(percent)
+        setProgressBar(NumberHelper.posToPecent(pos))
 
         dialogSpeaking?.show()
         val SR_INTENT = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)

@@ -1,7 +1,6 @@
 package talvanex.com.conversation.first.ui.page.phrase
 
 import android.os.Bundle
-import android.widget.ProgressBar
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,11 +30,10 @@ class ListPhraseActivity : AudioActivity(), IPhraseContract.IView {
     }
 
     override fun initGUI() {
-        mRecyclerView = findViewById(R.id.recyclerview) as RecyclerView
-        val progressBar = findViewById(R.id.progress_bar) as ProgressBar
-        setProgressBar(progressBar)
+        mRecyclerView = findViewById(R.id.recyclerview)
+        progressBar = findViewById(R.id.progress_bar)
 
-        val searchView = findViewById(R.id.sv_search) as SearchView
+        val searchView = findViewById<SearchView>(R.id.sv_search)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Each keystroke refilters the adapter; returning false leaves the default SearchView
             // handling in place.

@@ -26,13 +26,13 @@ class PhraseDetailActivity : BaseActivity() {
     }
 
     override fun initGUI() {
-        btnShow = findViewById(R.id.btn_show) as CardView
-        btnFlashCard = findViewById(R.id.btn_flash_card) as CardView
-        btnSpeakingPractice = findViewById(R.id.btn_speaking_practice) as CardView
+        btnShow = findViewById(R.id.btn_show)
+        btnFlashCard = findViewById(R.id.btn_flash_card)
+        btnSpeakingPractice = findViewById(R.id.btn_speaking_practice)
         // Speaking practice is hidden but still wired to the listener below, which would route it
         // to the listening screen.
         btnSpeakingPractice.visibility = View.GONE
-        btnListeningPractice = findViewById(R.id.btn_listening_practice) as CardView
+        btnListeningPractice = findViewById(R.id.btn_listening_practice)
 
 
         btnShow.setOnClickListener(listener)

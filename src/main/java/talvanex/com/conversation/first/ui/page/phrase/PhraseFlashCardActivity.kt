@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
-import android.widget.ProgressBar
-import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import talvanex.com.conversation.first.R
@@ -48,9 +46,8 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
     }
 
     override fun initGUI() {
-        mRecyclerView = findViewById(R.id.recyclerview) as RecyclerView
-        val progressBar = findViewById(R.id.progress_bar) as ProgressBar
-        setProgressBar(progressBar)
+        mRecyclerView = findViewById(R.id.recyclerview)
+        progressBar = findViewById(R.id.progress_bar)
 
         dialogSpeaking = DialogSpeaking(this)
     }
@@ -86,9 +83,7 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
 
         // Snapping one card at a time keeps the centered card aligned with the position passed to
         // play and startListening.
-        val snapHelper: LinearSnapHelper =  SnapHelperOneByOne()
-
-        snapHelper.attachToRecyclerView(mRecyclerView)
+        SnapHelperOneByOne().attachToRecyclerView(mRecyclerView)
         mRecyclerView.adapter = adapter
     }
 
@@ -148,12 +143,12 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
                         // case without depending on the device locale.
                         val recordedText =
                             phraseList!![pos].english.toString().lowercase(Locale.ROOT)
-                        val currentText = result.toString().lowercase(Locale.ROOT)
+                        val currentText = result.lowercase(Locale.ROOT)
                         val score = StringHelper.compareStringsPercentage(
                             recordedText,
                             currentText
                         )
-                        val speakingResult = SpeakingResult(result.toString(), score)
+                        val speakingResult = SpeakingResult(result, score)
                         adapter.showResult(pos,speakingResult)
                         dialogSpeaking?.dismiss()
                     }

@@ -1,6 +1,5 @@
 package talvanex.com.conversation.first.ui.page.word
 
-import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +41,7 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering goes through the adapter, which setWordUI builds; a keystroke before
                 // the data arrives is not applied.
-                if (::adapter.isInitialized) adapter.getFilter().filter(newText)
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return false
             }
 
@@ -66,14 +65,13 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
         // two lists must keep the same order.
         adapter = WordAdapter(wordList){position ->
             if (mBound) {
-                auService!!.setPosition(position)!!
+                auService!!.setPosition(position)
                  mPresenter.learnFinished(wordList[position])
                 auService?.player?.let { player ->
-                    val service = auService!!
                     // The empty completion listener replaces any earlier one, so finishing a clip
                     // triggers nothing further.
-                    player.setOnCompletionListener(MediaPlayer.OnCompletionListener { })
-                    service.playSong(Unit)
+                    player.setOnCompletionListener { }
+                    auService!!.playSong(Unit)
                 }
             }
         }
@@ -86,7 +84,7 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
     }
 
     override fun setAudioService(audioList: ArrayList<AudioObj>) {
-        auService!!.setList(audioList)!!
+        auService!!.setList(audioList)
     }
 
     override fun setUpProgressBar(size: Int) {

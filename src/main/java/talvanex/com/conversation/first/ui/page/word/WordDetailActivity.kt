@@ -37,7 +37,7 @@ class WordDetailActivity : BaseActivity() {
         btnSpeakingPractice = findViewById(R.id.btn_speaking_practice)
         // Speaking practice stays hidden. The click listener is still attached, and a click would
         // route through the else branch to listening practice.
-        btnSpeakingPractice.setVisibility(View.GONE)
+        btnSpeakingPractice.visibility = View.GONE
         btnListeningPractice = findViewById(R.id.btn_listening_practice)
 
         btnShow.setOnClickListener(listener)
@@ -50,7 +50,7 @@ class WordDetailActivity : BaseActivity() {
         val category: Int = intent.getIntExtra("category_id", 1)
         // Room builds the database on every call. On first creation it copies "en_conversation.db"
         // from assets. allowMainThreadQueries lets the lookup below block the UI thread.
-        val db: AppDatabase = Room.databaseBuilder<AppDatabase>(this, AppDatabase::class.java, "en_conversation.db")
+        val db: AppDatabase = Room.databaseBuilder(this, AppDatabase::class.java, "en_conversation.db")
                 .allowMainThreadQueries()
                 .createFromAsset("en_conversation.db")
                 .build()
@@ -62,7 +62,7 @@ class WordDetailActivity : BaseActivity() {
 
     private fun handleClick(v: View) {
         var nextIntent: Intent
-        var category = intent.getIntExtra("category_id", 1)
+        val category = intent.getIntExtra("category_id", 1)
         when (v.id) {
             R.id.btn_show -> nextIntent = Intent(this, ListWordActivity::class.java)
             R.id.btn_flash_card -> nextIntent = Intent(this, WordFlashCardActivity::class.java)

@@ -1,7 +1,6 @@
 package talvanex.com.conversation.first.ui.page.word
 
 import android.content.Intent
-import android.media.MediaPlayer
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
@@ -55,7 +54,7 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
     }
 
     override fun setAudioService(audioList: ArrayList<AudioObj>) {
-        auService!!.setList(audioList)!!
+        auService!!.setList(audioList)
     }
 
     override fun setUpProgressBar(size: Int) {
@@ -74,8 +73,7 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
         adapter = WordFlashCardAdapter(wordList, { pos -> play(pos)}, {pos -> startListening(pos)})
         mRecyclerView.layoutManager = CenterZoomLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // The snap helper lets each fling move only one card, so pos matches the centred card.
-        val snapHelper = SnapHelperOneByOne()
-        snapHelper.attachToRecyclerView(mRecyclerView)
+        SnapHelperOneByOne().attachToRecyclerView(mRecyclerView)
         mRecyclerView.adapter = adapter
     }
 
@@ -84,9 +82,8 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
         // setPosition must run before playSong so the chosen clip plays.
         auService!!.setPosition(pos)
         auService?.player?.let { player ->
-            val service = auService!!
-            player.setOnCompletionListener(MediaPlayer.OnCompletionListener { })
-            service.playSong(Unit)
+            player.setOnCompletionListener { }
+            auService!!.playSong(Unit)
         }
     }
 
@@ -123,11 +120,9 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
                     // card's English text, both lowercased, and shown.
                     for (result in results.take(1)) {
                         val speaking = wordList!![pos].english.toString().lowercase()
-                        val reslt = result.toString().lowercase()
+                        val reslt = result.lowercase()
                         val index = StringHelper.compareStringsPercentage(speaking, reslt)
-                        // index!! assumes compareStringsPercentage never returns null for these
-                        // inputs.
-                        val speakingResult = SpeakingResult(result.toString(),index!!)
+                        val speakingResult = SpeakingResult(result, index)
                         adapter.showResult(pos,speakingResult)
                         dialogSpeaking?.dismiss()
                     }

@@ -64,7 +64,7 @@ class PhraseListenPresenter(private val context: Context) :
         }
         // Once finished, every later call reports the score 100 again and returns without building
         // a question.
-        if (isFinished == true) {
+        if (isFinished) {
             view.setFinish(100)
             learnFinished()
             return

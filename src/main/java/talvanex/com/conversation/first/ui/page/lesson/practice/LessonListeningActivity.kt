@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import android.widget.ProgressBar
 import android.widget.TextView
 import java.util.ArrayList
 import talvanex.com.conversation.first.R
@@ -48,15 +47,15 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
     }
 
     override fun initGUI(){
-        progressBar = findViewById<View>(R.id.progress_bar) as ProgressBar
-        flLayoutFinish = findViewById(R.id.layout_finish) as FrameLayout
-        flLayoutContent = findViewById(R.id.layout_content) as FrameLayout
-        ivListen = findViewById(R.id.iv_listen) as ImageView
-        tvFirstAnswer = findViewById(R.id.tv_first_answer) as TextView
-        tvSecondAnswer = findViewById(R.id.tv_second_answer) as TextView
-        tvThirdAnswer = findViewById(R.id.tv_third_answer) as TextView
-        tvSuccess = findViewById(R.id.tv_success) as TextView
-        tvWrong = findViewById(R.id.tv_wrong) as TextView
+        progressBar = findViewById(R.id.progress_bar)
+        flLayoutFinish = findViewById(R.id.layout_finish)
+        flLayoutContent = findViewById(R.id.layout_content)
+        ivListen = findViewById(R.id.iv_listen)
+        tvFirstAnswer = findViewById(R.id.tv_first_answer)
+        tvSecondAnswer = findViewById(R.id.tv_second_answer)
+        tvThirdAnswer = findViewById(R.id.tv_third_answer)
+        tvSuccess = findViewById(R.id.tv_success)
+        tvWrong = findViewById(R.id.tv_wrong)
         ivListen.setOnClickListener {
             // Plays the audio at the presenter's current position, so the same clip can be
             // replayed any number of times before answering.
@@ -118,10 +117,8 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
 
         flLayoutFinish.visibility = View.VISIBLE
         flLayoutContent.visibility = View.GONE
-        var textSuccess = "%d %s".format(success, getString(R.string.label_success))
-        tvSuccess.text = textSuccess
-        var textWrong = "%d %s".format(wrong, getString(R.string.label_wrong))
-        tvWrong.text = textWrong
+        tvSuccess.text = "%d %s".format(success, getString(R.string.label_success))
+        tvWrong.text = "%d %s".format(wrong, getString(R.string.label_wrong))
     }
 
     private var listener = View.OnClickListener {

@@ -102,7 +102,7 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
     override fun initGUI() {
 
-        setProgressBar(findViewById(R.id.progress_bar))
+        progressBar = findViewById(R.id.progress_bar)
 
         flLayoutFinish = findViewById(R.id.layout_finish)
 
@@ -131,14 +131,12 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
             // only play when the service has a player
             auService?.player?.let { player ->
 
-                val service = auService!!
-
                 // Replaces any earlier completion listener with one that does nothing.
                 player.setOnCompletionListener {
 
                 }
 
-                service.playSong(Unit)
+                auService!!.playSong(Unit)
 
             }
 
@@ -211,15 +209,9 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
 
         // Shows the counters kept in this activity; the score passed in is not displayed.
-        var msg = String.format("%d %s", success, getString(R.string.label_success))
+        tvSuccess.text = String.format("%d %s", success, getString(R.string.label_success))
 
-        tvSuccess.text = msg
-
-
-
-        msg = String.format("%d %s", wrong, getString(R.string.label_wrong))
-
-        tvWrong.text = msg
+        tvWrong.text = String.format("%d %s", wrong, getString(R.string.label_wrong))
 
     }
 
@@ -288,8 +280,7 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
         if (id < 0) return
 
-        // The id must name a TextView in the current layout, or the cast throws.
-        val txt = findViewById<View>(id) as TextView
+        val txt = findViewById<TextView>(id)
 
         txt.setTextColor(getColor(R.color.red))
 
