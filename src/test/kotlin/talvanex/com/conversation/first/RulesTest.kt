@@ -51,7 +51,7 @@ class RulesTest {
         lessonPresenter.setView(object : ILessonListenConstract.IView {
             override fun setUpProgressBar(size: Int) {}
             override fun setProgressBar(percent: Int) { lesson.progress += percent }
-            override fun setQuestionView(trust: Conversation, questionList: List<Conversation>) {}
+            override fun setQuestionView(answer: Conversation, questionList: List<Conversation>) {}
             override fun setAudioService(audioList: ArrayList<AudioObj>) {}
             override fun setTitle(title: String) {}
             override fun setFinish(score: Int) { lesson.finished++ }
@@ -69,7 +69,7 @@ class RulesTest {
             override fun setUpProgressBar(size: Int) {}
             override fun setAudioService(audioList: ArrayList<AudioObj>) {}
             override fun setTitle(title: String) {}
-            override fun setQuestionView(trust: Phrase, questionList: List<Phrase>) {}
+            override fun setQuestionView(answer: Phrase, questionList: List<Phrase>) {}
             override fun setFinish(score: Int) { phrase.finished++ }
         })
         phrasePresenter.getPhraseList(1)
@@ -84,7 +84,7 @@ class RulesTest {
             override fun setAudioService(audioList: ArrayList<AudioObj>) {}
             override fun setUpProgressBar(size: Int) {}
             override fun setProgressBar(percent: Int) { word.progress += percent }
-            override fun setQuestionView(trust: Word, questionList: List<Word>) {}
+            override fun setQuestionView(answer: Word, questionList: List<Word>) {}
             override fun setFinish(score: Int) { word.finished++ }
         })
         wordPresenter.getWordList(1)

@@ -41,8 +41,8 @@ class WordFragment : BaseFragment(), FragmentWordContract.IView {
         tvCategoryCount = view.findViewById(R.id.tv_category_count)
         aniFade = AnimationUtils.loadAnimation(context, R.anim.fade_in)
 
-        val searchViewUnit: SearchView = view.findViewById(R.id.sv_search)
-        searchViewUnit.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        val searchView: SearchView = view.findViewById(R.id.sv_search)
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering goes through the adapter's Filter, so the query applies to the list
                 // that setCategoryUI last installed; a query restored before then is not applied.

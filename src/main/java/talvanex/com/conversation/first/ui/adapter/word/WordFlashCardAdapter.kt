@@ -17,7 +17,7 @@ import talvanex.com.conversation.first.data.model.Word
 import talvanex.com.conversation.first.ui.listener.IPlayListener
 
 class WordFlashCardAdapter(
-    private var conversationList: ArrayList<Word>,
+    private var wordList: ArrayList<Word>,
     private var onListenClick: (position: Int) -> Unit,
     private var onSpeakClick: (position: Int) -> Unit
 ) : RecyclerView.Adapter<WordFlashCardAdapter.ViewHolder>() {
@@ -36,12 +36,12 @@ class WordFlashCardAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val conversation = conversationList[position]
-        holder.bind(conversation, position)
+        val word = wordList[position]
+        holder.bind(word, position)
     }
 
     override fun getItemCount(): Int {
-        return conversationList.size
+        return wordList.size
     }
 
     fun showResult(pos: Int, speakingResult: SpeakingResult) {
@@ -67,8 +67,8 @@ class WordFlashCardAdapter(
          */
         private var playListener: IPlayListener? = null
 
-        fun bind(conversation: Word, pos: Int) {
-            tvEnglish.text = conversation.english
+        fun bind(word: Word, pos: Int) {
+            tvEnglish.text = word.english
             ivListen.setOnClickListener {
                 onListenClick(pos)
             }

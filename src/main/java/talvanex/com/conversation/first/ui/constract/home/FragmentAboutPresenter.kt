@@ -47,8 +47,8 @@ class FragmentAboutPresenter(private val context: Context):
                 .subscribeOn(Schedulers.io())
 
                 .subscribe(
-                    { adsResponse ->
-                        handleResponse(adsResponse)
+                    { appList ->
+                        handleResponse(appList)
                     },
                     { throwable ->
                         throwable.printStackTrace()

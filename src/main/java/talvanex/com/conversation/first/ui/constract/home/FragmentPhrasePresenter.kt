@@ -36,8 +36,8 @@ class FragmentPhrasePresenter(private val context: Context):
     // Getting the category for the phrase
     override fun getCategoryList() {
         // The cast below assumes the DAO returns an ArrayList.
-        val phraseList = db.categoryDao().all()
+        val categoryList = db.categoryDao().all()
 
-        view.setCategoryUI(phraseList as ArrayList<Category>)
+        view.setCategoryUI(categoryList as ArrayList<Category>)
     }
 }

@@ -36,7 +36,7 @@ class FragmentWordPresenter(private val context: Context):
     // Getting the category
     override fun getCategoryList() {
         // The result is cast to ArrayList for the view; setView must have run first.
-        val phraseList = db.categoryDao().all()
-        view.setCategoryUI(phraseList as ArrayList<Category>)
+        val categoryList = db.categoryDao().all()
+        view.setCategoryUI(categoryList as ArrayList<Category>)
     }
 }

@@ -87,8 +87,8 @@ class ConversationActivity : AudioActivity(), IConversationContract.IView {
     override fun initData() {
         mPresenter = ConversationPresenter(this)
         mPresenter.setView(this)
-        val lessoId = intent.getIntExtra("lesson_id", 1)
-        mPresenter.getConversationList(lessoId)
+        val lessonId = intent.getIntExtra("lesson_id", 1)
+        mPresenter.getConversationList(lessonId)
     }
 
     override fun setUpProgressBar(size: Int) {

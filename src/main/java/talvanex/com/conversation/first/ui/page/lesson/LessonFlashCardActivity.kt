@@ -50,8 +50,8 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         mPresenter = LessonFlashCardPresenter(this)
         mPresenter.setView(this)
         // Falls back to lesson 1 when the intent carries no lesson_id.
-        val lessionId = intent.getIntExtra("lesson_id", 1)
-        mPresenter.getConversationList(lessionId)
+        val lessonId = intent.getIntExtra("lesson_id", 1)
+        mPresenter.getConversationList(lessonId)
     }
 
     /**
@@ -110,12 +110,12 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
         setProgressBar(NumberHelper.posToPecent(pos))
 
         dialogSpeaking?.show()
-        val SR_INTENT = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        SR_INTENT.putExtra(
+        val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        speechIntent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
-        SR_INTENT.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
+        speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
         // A new recognizer is created on every tap, and the one before it is destroyed; the
         // listener captures pos, so results always go to the card that was tapped even if the
         // list has scrolled since.
@@ -135,9 +135,9 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
                         val conversation = conversationList!![pos]
                         // Both sides are lowercased before scoring, so case differences never
                         // lower the percentage.
-                        val trust = conversation.english.toString().lowercase()
+                        val expected = conversation.english.toString().lowercase()
                         val input = result.lowercase()
-                        val percent = StringHelper.compareStringsPercentage(trust, input)
+                        val percent = StringHelper.compareStringsPercentage(expected, input)
                         val speakingResult = SpeakingResult(result, percent)
                         adapter.showResult(pos, speakingResult)
                         dialogSpeaking?.dismiss()
@@ -175,7 +175,7 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
                 dialogSpeaking?.dismiss()
             }
         })
-        recognizer.startListening(SR_INTENT)
+        recognizer.startListening(speechIntent)
     }
 
     override fun setTitle(title: String) {

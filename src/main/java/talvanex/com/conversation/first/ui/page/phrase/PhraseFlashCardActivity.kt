@@ -112,8 +112,8 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
 
         // A new recognizer is created for every attempt; the one before it is destroyed.
-        val mSpeechRecognizer = newSpeechRecognizer()
-        mSpeechRecognizer.setRecognitionListener(object : RecognitionListener {
+        val recognizer = newSpeechRecognizer()
+        recognizer.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(params: Bundle) {
                 println("Ready for speech")
             }
@@ -141,12 +141,12 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
                     for (result in matches.take(1)) {
                         // Both sides are lowercased with Locale.ROOT so the comparison ignores
                         // case without depending on the device locale.
-                        val recordedText =
+                        val expectedText =
                             phraseList!![pos].english.toString().lowercase(Locale.ROOT)
-                        val currentText = result.lowercase(Locale.ROOT)
+                        val spokenText = result.lowercase(Locale.ROOT)
                         val score = StringHelper.compareStringsPercentage(
-                            recordedText,
-                            currentText
+                            expectedText,
+                            spokenText
                         )
                         val speakingResult = SpeakingResult(result, score)
                         adapter.showResult(pos,speakingResult)
@@ -160,7 +160,7 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
             override fun onEvent(eventType: Int, params: Bundle) {}
         })
 
-        mSpeechRecognizer.startListening(speechRecognizerIntent)
+        recognizer.startListening(speechRecognizerIntent)
     }
 
     override fun setTitle(title : String) {

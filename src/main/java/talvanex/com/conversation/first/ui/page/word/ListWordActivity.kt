@@ -36,8 +36,8 @@ class ListWordActivity : AudioActivity(), IWordContract.IView {
     override fun initGUI() {
         mRecyclerView = findViewById(R.id.recyclerview)
         progressBar = findViewById(R.id.progress_bar)
-        val mSearchView = findViewById<SearchView>(R.id.sv_search)
-        mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        val searchView = findViewById<SearchView>(R.id.sv_search)
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filtering goes through the adapter, which setWordUI builds; a keystroke before
                 // the data arrives is not applied.

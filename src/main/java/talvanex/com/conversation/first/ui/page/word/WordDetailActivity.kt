@@ -47,7 +47,7 @@ class WordDetailActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val category: Int = intent.getIntExtra("category_id", 1)
+        val categoryId: Int = intent.getIntExtra("category_id", 1)
         // Room builds the database on every call. On first creation it copies "en_conversation.db"
         // from assets. allowMainThreadQueries lets the lookup below block the UI thread.
         val db: AppDatabase = Room.databaseBuilder(this, AppDatabase::class.java, "en_conversation.db")
@@ -55,22 +55,22 @@ class WordDetailActivity : BaseActivity() {
                 .createFromAsset("en_conversation.db")
                 .build()
         // find is used without a null check, so a category id that is missing from the database
-        // makes categoryName.name fail.
-        val categoryName = db.categoryDao().find(category)
-        titleBar?.text = String.format("%s: %s", resources.getString(R.string.label_word), categoryName.name)
+        // makes category.name fail.
+        val category = db.categoryDao().find(categoryId)
+        titleBar?.text = String.format("%s: %s", resources.getString(R.string.label_word), category.name)
     }
 
     private fun handleClick(v: View) {
         var nextIntent: Intent
-        val category = intent.getIntExtra("category_id", 1)
+        val categoryId = intent.getIntExtra("category_id", 1)
         when (v.id) {
             R.id.btn_show -> nextIntent = Intent(this, ListWordActivity::class.java)
             R.id.btn_flash_card -> nextIntent = Intent(this, WordFlashCardActivity::class.java)
             else -> nextIntent = Intent(this, WordListeningActivity::class.java)
         }
-        val b = Bundle()
-        b.putInt("category_id", category)
-        nextIntent.putExtras(b)
+        val bundle = Bundle()
+        bundle.putInt("category_id", categoryId)
+        nextIntent.putExtras(bundle)
         // Navigation passes through the interstitial ad helper instead of a direct startActivity.
         startInterstitialAd(nextIntent)
     }

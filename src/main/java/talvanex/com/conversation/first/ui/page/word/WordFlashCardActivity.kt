@@ -92,10 +92,10 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
         dialogSpeaking?.show()
         // These string keys are the literal values of RecognizerIntent's ACTION_RECOGNIZE_SPEECH,
         // EXTRA_LANGUAGE_MODEL (free form) and EXTRA_CALLING_PACKAGE.
-        val localIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-        localIntent.putExtra("android.speech.extra.LANGUAGE_MODEL",
+        val speechIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
+        speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL",
                 "free_form")
-        localIntent.putExtra("calling_package", "talvanex.com.conversation.first")
+        speechIntent.putExtra("calling_package", "talvanex.com.conversation.first")
         // A new recognizer is created on every tap; the one before it is destroyed.
         val recognizer = newSpeechRecognizer()
         recognizer.setRecognitionListener(object : RecognitionListener {
@@ -112,17 +112,17 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
             }
 
             override fun onResults(results: Bundle) {
-                val results = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                if(results.isNullOrEmpty()){
+                val matches = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+                if(matches.isNullOrEmpty()){
                     dialogSpeaking?.dismiss()
                 } else {
                     // Only the first candidate, the recognizer's best, is scored against the
                     // card's English text, both lowercased, and shown.
-                    for (result in results.take(1)) {
-                        val speaking = wordList!![pos].english.toString().lowercase()
-                        val reslt = result.lowercase()
-                        val index = StringHelper.compareStringsPercentage(speaking, reslt)
-                        val speakingResult = SpeakingResult(result, index)
+                    for (result in matches.take(1)) {
+                        val expected = wordList!![pos].english.toString().lowercase()
+                        val spoken = result.lowercase()
+                        val score = StringHelper.compareStringsPercentage(expected, spoken)
+                        val speakingResult = SpeakingResult(result, score)
                         adapter.showResult(pos,speakingResult)
                         dialogSpeaking?.dismiss()
                     }
@@ -132,7 +132,7 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
             override fun onPartialResults(partialResults: Bundle) {}
             override fun onEvent(eventType: Int, params: Bundle) {}
         })
-        recognizer.startListening(localIntent)
+        recognizer.startListening(speechIntent)
     }
 
     override fun setTitle(title: String) {

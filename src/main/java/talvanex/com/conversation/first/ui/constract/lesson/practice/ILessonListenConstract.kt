@@ -11,7 +11,7 @@ interface ILessonListenConstract {
     interface IView {
         fun setUpProgressBar(size: Int)
         fun setProgressBar(percent: Int)
-        fun setQuestionView(trust: Conversation, questionList: List<Conversation>)
+        fun setQuestionView(answer: Conversation, questionList: List<Conversation>)
         fun setAudioService(audioList: ArrayList<AudioObj>)
         fun setTitle(title: String)
         /**

@@ -75,12 +75,12 @@ class LessonListenPresenter(private val context: Context) : ILessonListenConstra
             // The percent is derived from the position alone, not the list size.
             view.setProgressBar(NumberHelper.posToPecent(currentPos))
             val questionList = ArrayList<Conversation>()
-            val trust = conversationList!![currentPos]
-            questionList.add(trust)
+            val answer = conversationList!![currentPos]
+            questionList.add(answer)
             // The correct answer plus up to two others, shuffled so its place varies; with fewer
             // than three conversations there are fewer choices.
-            questionList.addAll(randomQuestion(trust))
-            view.setQuestionView(trust, questionList.shuffled())
+            questionList.addAll(randomQuestion(answer))
+            view.setQuestionView(answer, questionList.shuffled())
         }
     }
 

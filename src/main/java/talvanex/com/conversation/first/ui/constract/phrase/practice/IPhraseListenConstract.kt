@@ -13,7 +13,7 @@ interface IPhraseListenConstract {
         fun setUpProgressBar(size: Int)
         fun setAudioService(audioList: ArrayList<AudioObj>)
         fun setTitle(title: String)
-        fun setQuestionView(trust: Phrase, questionList: List<Phrase>)
+        fun setQuestionView(answer: Phrase, questionList: List<Phrase>)
         fun setFinish(score: Int)
     }
 

@@ -73,12 +73,12 @@ class PhraseListenPresenter(private val context: Context) :
 
         val questionList: ArrayList<Phrase> = ArrayList()
         //random question
-        val conversation: Phrase = phraseList!![currentPos]
-        questionList.add(conversation)
-        questionList.addAll(randomQuestion(conversation))
+        val answer: Phrase = phraseList!![currentPos]
+        questionList.add(answer)
+        questionList.addAll(randomQuestion(answer))
         //shuffle list
         val optionList = questionList.shuffled()
-        view.setQuestionView(conversation, optionList)
+        view.setQuestionView(answer, optionList)
     }
 
     override fun getCurrentPos(): Int {
@@ -86,8 +86,8 @@ class PhraseListenPresenter(private val context: Context) :
     }
 
     // Up to two other phrases of the category, picked at random, as wrong answers
-    private fun randomQuestion(conversation: Phrase): List<Phrase> {
-        return phraseList!!.filter { (conversation.id != it.id) }
+    private fun randomQuestion(answer: Phrase): List<Phrase> {
+        return phraseList!!.filter { (answer.id != it.id) }
             .shuffled().take(2)
     }
 

@@ -24,7 +24,7 @@ interface IWordListenConstract {
          * The second argument holds the correct word plus the distractors, already shuffled, so
          * the correct word's position in it varies.
          */
-        fun setQuestionView(trust: Word, questionList: List<Word>)
+        fun setQuestionView(answer: Word, questionList: List<Word>)
         fun setFinish(score: Int)
     }
 }

@@ -64,19 +64,19 @@ class WordListenPresenter(private val context: Context) : IWordListenConstract.I
 
             // The correct answer for the current question; the list also gets up to two wrong
             // words, so with a one-word category only one choice is shown.
-            val trustConversation = wordList[currentPos]
+            val answer = wordList[currentPos]
             val list = ArrayList<Word>()
-            list.add(trustConversation)
-            list.addAll(randomQuestion(trustConversation))
+            list.add(answer)
+            list.addAll(randomQuestion(answer))
 
-            view.setQuestionView(trustConversation, list.shuffled())
+            view.setQuestionView(answer, list.shuffled())
         }
     }
 
     // Picks up to two other words of the category as wrong answers
-    private fun randomQuestion(trustWord: Word): List<Word> {
+    private fun randomQuestion(answer: Word): List<Word> {
         // Filters by id rather than by reference, so copies of the correct word are excluded too.
-        val list = wordList.filter { it.id != trustWord.id }
+        val list = wordList.filter { it.id != answer.id }
         return list.shuffled().take(2)
     }
 

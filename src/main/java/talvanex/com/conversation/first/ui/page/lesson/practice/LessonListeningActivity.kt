@@ -24,7 +24,7 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
     private lateinit var tvSuccess: TextView
     private lateinit var tvWrong: TextView
 
-    private var trust: Conversation? = null
+    private var answer: Conversation? = null
     private var questionList: List<Conversation>? = null
 
     private lateinit var mPresenter: ILessonListenConstract.IPresenter
@@ -74,8 +74,8 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
         mPresenter = LessonListenPresenter(this)
         mPresenter.setView(this)
         // Falls back to lesson 1 when the intent carries no lesson_id.
-        val lessionId = intent.getIntExtra("lesson_id",1)
-        mPresenter.getConversationList(lessionId)
+        val lessonId = intent.getIntExtra("lesson_id",1)
+        mPresenter.getConversationList(lessonId)
 
     }
 
@@ -96,9 +96,9 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
      * Expects questionList to hold at least three items; the first three fill the answer views.
      * Earlier red marks are cleared first.
      */
-    override fun setQuestionView(trust: Conversation, questionList: List<Conversation>) {
+    override fun setQuestionView(answer: Conversation, questionList: List<Conversation>) {
         resetUI()
-        this.trust = trust
+        this.answer = answer
         this.questionList = questionList
         tvFirstAnswer.text = questionList[0].english
         tvSecondAnswer.text = questionList[1].english
@@ -136,7 +136,7 @@ class LessonListeningActivity : AudioActivity(), ILessonListenConstract.IView {
 
         // Answers are matched by id, not by text, so two lines with the same English are still
         // told apart.
-        if (trust!!.id == selected.id) {
+        if (answer!!.id == selected.id) {
             success++
             mPresenter.nextQuestion()
         }else {

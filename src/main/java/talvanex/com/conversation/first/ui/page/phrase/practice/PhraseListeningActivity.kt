@@ -17,7 +17,7 @@ import talvanex.com.conversation.first.ui.constract.phrase.practice.PhraseListen
  */
 class PhraseListeningActivity : AudioActivity(), IPhraseListenConstract.IView {
 
-    private var trust: Phrase? = null
+    private var answer: Phrase? = null
     private var questionList: List<Phrase>? = null
 
     private var success = 0
@@ -87,9 +87,9 @@ class PhraseListeningActivity : AudioActivity(), IPhraseListenConstract.IView {
      * Each question offers exactly three choices, so questionList must hold at least three phrases
      * or indexing 0..2 throws; resetUI first clears any red mark left from the previous question.
      */
-    override fun setQuestionView(trust: Phrase, questionList: List<Phrase>) {
+    override fun setQuestionView(answer: Phrase, questionList: List<Phrase>) {
         resetUI()
-        this.trust = trust
+        this.answer = answer
         this.questionList = questionList
         tvFirstAnswer.text = questionList[0].english
         tvSecondAnswer.text = questionList[1].english
@@ -117,14 +117,14 @@ class PhraseListeningActivity : AudioActivity(), IPhraseListenConstract.IView {
             else -> 0
         }
         // Throws if an answer is tapped before the first setQuestionView, since questionList and
-        // trust are still null until then.
+        // answer are still null until then.
         checkAnswer(questionList!![pos], pos)
     }
 
     private fun checkAnswer(selected: Phrase, pos: Int) {
         // Answers are matched by id, not by text, so two phrases with the same English wording
         // still count as different.
-        if (trust!!.id == selected.id) {
+        if (answer!!.id == selected.id) {
             success++
             mPresenter.nextQuestion()
         } else {

@@ -18,7 +18,7 @@ import talvanex.com.conversation.first.ui.constract.word.practice.WordListenPres
  */
 class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
-    private var trust: Word? = null
+    private var answer: Word? = null
     private var questionList: List<Word>? = null
     private lateinit var flLayoutFinish: FrameLayout
     private lateinit var flLayoutContent: FrameLayout
@@ -161,9 +161,9 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
         mPresenter.setView(this)
 
         // Category 1 is used when the intent carries no category_id.
-        val type = intent.getIntExtra("category_id", 1)
+        val categoryId = intent.getIntExtra("category_id", 1)
 
-        mPresenter.getWordList(type)
+        mPresenter.getWordList(categoryId)
 
     }
 
@@ -174,13 +174,13 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
     }
 
-    override fun setQuestionView(trust: Word, questionList: List<Word>) {
+    override fun setQuestionView(answer: Word, questionList: List<Word>) {
 
         //reset UI
 
         resetUI()
 
-        this.trust = trust
+        this.answer = answer
 
         this.questionList = questionList
 
@@ -219,7 +219,7 @@ class WordListeningActivity : AudioActivity(), IWordListenConstract.IView {
 
         // Answers are matched by id, not by text, so two words with the same english text still
         // count as different choices.
-        if (trust!!.id == selected.id) {
+        if (answer!!.id == selected.id) {
 
             // Only a correct pick advances; a wrong pick stays on the same question, so wrong can
             // grow several times per question while success grows at most once.
