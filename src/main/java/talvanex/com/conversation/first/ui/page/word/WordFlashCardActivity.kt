@@ -3,6 +3,7 @@ package talvanex.com.conversation.first.ui.page.word
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -90,12 +91,10 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
     private fun startListening(pos: Int) {
         setProgressBar(NumberHelper.posToPecent(pos))
         dialogSpeaking?.show()
-        // These string keys are the literal values of RecognizerIntent's ACTION_RECOGNIZE_SPEECH,
-        // EXTRA_LANGUAGE_MODEL (free form) and EXTRA_CALLING_PACKAGE.
-        val speechIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-        speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL",
-                "free_form")
-        speechIntent.putExtra("calling_package", "talvanex.com.conversation.first")
+        val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        speechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "talvanex.com.conversation.first")
         // A new recognizer is created on every tap; the one before it is destroyed.
         val recognizer = newSpeechRecognizer()
         recognizer.setRecognitionListener(object : RecognitionListener {
