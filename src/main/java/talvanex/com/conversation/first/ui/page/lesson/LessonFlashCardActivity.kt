@@ -129,19 +129,18 @@ class LessonFlashCardActivity : AudioActivity(), ILessonFlashCardContract.IView,
                 if (resultList.isNullOrEmpty()) {
                     dialogSpeaking?.dismiss()
                 } else {
-                    for (result in resultList.take(1)) {
-                        // Only the first candidate, the recognizer's best, is scored and shown on
-                        // the card at pos.
-                        val conversation = conversationList!![pos]
-                        // Both sides are lowercased before scoring, so case differences never
-                        // lower the percentage.
-                        val expected = conversation.english.toString().lowercase()
-                        val input = result.lowercase()
-                        val percent = StringHelper.compareStringsPercentage(expected, input)
-                        val speakingResult = SpeakingResult(result, percent)
-                        adapter.showResult(pos, speakingResult)
-                        dialogSpeaking?.dismiss()
-                    }
+                    // Only the first candidate, the recognizer's best, is scored and shown on
+                    // the card at pos.
+                    val result = resultList.first()
+                    val conversation = conversationList!![pos]
+                    // Both sides are lowercased before scoring, so case differences never
+                    // lower the percentage.
+                    val expected = conversation.english.toString().lowercase()
+                    val input = result.lowercase()
+                    val percent = StringHelper.compareStringsPercentage(expected, input)
+                    val speakingResult = SpeakingResult(result, percent)
+                    adapter.showResult(pos, speakingResult)
+                    dialogSpeaking?.dismiss()
                 }
 
             }

@@ -138,20 +138,19 @@ class PhraseFlashCardActivity : AudioActivity(), IPhraseFlashCardContract.IView,
                     dialogSpeaking?.dismiss()
                 } else {
                     // Only the first candidate, the recognizer's best, is scored and shown.
-                    for (result in matches.take(1)) {
-                        // Both sides are lowercased with Locale.ROOT so the comparison ignores
-                        // case without depending on the device locale.
-                        val expectedText =
-                            phraseList!![pos].english.toString().lowercase(Locale.ROOT)
-                        val spokenText = result.lowercase(Locale.ROOT)
-                        val score = StringHelper.compareStringsPercentage(
-                            expectedText,
-                            spokenText
-                        )
-                        val speakingResult = SpeakingResult(result, score)
-                        adapter.showResult(pos,speakingResult)
-                        dialogSpeaking?.dismiss()
-                    }
+                    val result = matches.first()
+                    // Both sides are lowercased with Locale.ROOT so the comparison ignores
+                    // case without depending on the device locale.
+                    val expectedText =
+                        phraseList!![pos].english.toString().lowercase(Locale.ROOT)
+                    val spokenText = result.lowercase(Locale.ROOT)
+                    val score = StringHelper.compareStringsPercentage(
+                        expectedText,
+                        spokenText
+                    )
+                    val speakingResult = SpeakingResult(result, score)
+                    adapter.showResult(pos,speakingResult)
+                    dialogSpeaking?.dismiss()
                 }
             }
 

@@ -117,14 +117,13 @@ class WordFlashCardActivity : AudioActivity(), IWordFlashCardContract.IView, IPl
                 } else {
                     // Only the first candidate, the recognizer's best, is scored against the
                     // card's English text, both lowercased, and shown.
-                    for (result in matches.take(1)) {
-                        val expected = wordList!![pos].english.toString().lowercase()
-                        val spoken = result.lowercase()
-                        val score = StringHelper.compareStringsPercentage(expected, spoken)
-                        val speakingResult = SpeakingResult(result, score)
-                        adapter.showResult(pos,speakingResult)
-                        dialogSpeaking?.dismiss()
-                    }
+                    val result = matches.first()
+                    val expected = wordList!![pos].english.toString().lowercase()
+                    val spoken = result.lowercase()
+                    val score = StringHelper.compareStringsPercentage(expected, spoken)
+                    val speakingResult = SpeakingResult(result, score)
+                    adapter.showResult(pos,speakingResult)
+                    dialogSpeaking?.dismiss()
                 }
 
             }
